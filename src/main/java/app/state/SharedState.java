@@ -1,0 +1,37 @@
+package app.state;
+
+import handlers.ValueHandler;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Shared singleton whose value starts as an empty LinkedHashMap, which keeps insertion order.
+ */
+public final class SharedState extends State {
+
+  public static final SharedState INSTANCE;
+
+  static {
+    SharedState state = new SharedState();
+    state.value = new LinkedHashMap();
+    INSTANCE = state;
+  }
+
+  @Override
+  public final void apply(ValueHandler handler) {
+    handler.apply(this.value);
+  }
+
+  @Override
+  public final String describe() {
+    Object current = this.value;
+    String text;
+    if (current instanceof String) {
+      text = (String)current;
+    } else {
+      text = null;
+    }
+
+    return text;
+  }
+}
