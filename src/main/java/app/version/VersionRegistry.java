@@ -1,6 +1,5 @@
 package app.version;
 
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -41,9 +40,9 @@ public final class VersionRegistry {
     public final String describe() {
         VersionSource source = this.source;
         Set set;
-        // The registered versions are read under the set's own lock
+        // The registered versions are copied under the set's own lock
         synchronized ((HashSet) source.versions) {
-            set = Collections.unmodifiableSet((HashSet) source.versions);
+            set = new HashSet((HashSet) source.versions);
         }
         // With nothing registered, only the constructor string is returned.
         if (set.isEmpty()) {
@@ -55,7 +54,7 @@ public final class VersionRegistry {
         sb.append(' ');
         Set registered;
         synchronized ((HashSet) source.versions) {
-            registered = Collections.unmodifiableSet((HashSet) source.versions);
+            registered = new HashSet((HashSet) source.versions);
         }
         sb.append(joinVersions(registered));
         return sb.toString();

@@ -33,5 +33,17 @@ public class VersionRegistryTest {
             source.versions.add(new LibraryVersion("c", "3"));
         }
         assertEquals("a/1 b/2 c/3", registry.describe());
+
+        Thread registering = new Thread(() -> {
+            for (int i = 0; i < 20000; i++) {
+                synchronized (source.versions) {
+                    source.versions.add(new LibraryVersion("n" + i, "1"));
+                }
+            }
+        });
+        registering.start();
+        while (registering.isAlive()) {
+            registry.describe();
+        }
     }
 }
