@@ -6,6 +6,7 @@ import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 
 import androidx.core.content.FileProvider;
 
@@ -47,7 +48,7 @@ public final class MainActivity extends HostActivity {
         Signature[] signatures;
         // From API 28 signers come from signingInfo, and a null signingInfo yields the empty set.
         // Older versions read the signatures field.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             SigningInfo signingInfo = packageInfo.signingInfo;
             signatures = signingInfo != null ? signingInfo.getApkContentsSigners() : null;
         } else {
@@ -55,13 +56,13 @@ public final class MainActivity extends HostActivity {
         }
 
         if (signatures != null) {
-            ArrayList arrayList = new ArrayList(signatures.length);
+            ArrayList hashes = new ArrayList(signatures.length);
             for (Signature signature : signatures) {
                 // A NoSuchAlgorithmException from getInstance propagates to the caller.
                 byte[] digest = MessageDigest.getInstance("SHA-256").digest(signature.toByteArray());
-                arrayList.add(ArrayFunctions.joinToString(digest, "", new ByteTransform(NO_FLAGS), 30));
+                hashes.add(ArrayFunctions.joinToString(digest, "", new ByteTransform(NO_FLAGS), 30));
             }
-            return IterableFunctions.toSet(arrayList);
+            return IterableFunctions.toSet(hashes);
         }
 
         return EmptySets.EMPTY;
@@ -75,7 +76,7 @@ public final class MainActivity extends HostActivity {
         if (requestCode == INSTALL_PERMISSION_REQUEST && this.callback != null) {
             // Below API 26 there is no per-app install permission, so installation proceeds
             // directly.
-            if (Build.VERSION.SDK_INT < 26 || getPackageManager().canRequestPackageInstalls()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || getPackageManager().canRequestPackageInstalls()) {
                 installUpdate();
             } else {
                 ResultCallback resultCallback = this.callback;
@@ -92,12 +93,11 @@ public final class MainActivity extends HostActivity {
 
 
     public final void installUpdate() {
-        Intent intent;
         try {
             // Without permission the settings screen opens. Its result returns through
             // onActivityResult, which calls this method again.
-            if (Build.VERSION.SDK_INT >= 26 && !getPackageManager().canRequestPackageInstalls()) {
-                startActivityForResult(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + getPackageName())), INSTALL_PERMISSION_REQUEST);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
+                startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName())), INSTALL_PERMISSION_REQUEST);
                 return;
             }
 
@@ -109,8 +109,8 @@ public final class MainActivity extends HostActivity {
             // The authority must match a FileProvider declared as package name plus ".updates".
             // Otherwise getUriForFile throws and the catch reports the failure.
             Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".updates", file);
-            // Flag 1 grants the installer read access to the content URI.
-            intent = new Intent("android.intent.action.VIEW").setDataAndType(uri, "application/vnd.android.package-archive").addFlags(1);
+            // The flag grants the installer read access to the content URI.
+            Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
             ResultCallback resultCallback = this.callback;
             if (resultCallback != null) {
