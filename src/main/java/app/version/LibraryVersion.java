@@ -45,12 +45,10 @@ public final class LibraryVersion {
     @Override
     public final String toString() {
         // Example output: LibraryVersion{libraryName=a, version=1}.
-        String name = this.libraryName;
-        String version = this.version;
         StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
-        sb.append(name);
+        sb.append(this.libraryName);
         sb.append(", version=");
-        sb.append(version);
+        sb.append(this.version);
         sb.append("}");
         return sb.toString();
     }

@@ -22,27 +22,24 @@ public final class VersionRegistry {
     public static String joinVersions(Set libraryVersions) {
         StringBuilder sb = new StringBuilder();
         Iterator iterator = libraryVersions.iterator();
-        while (true) {
-            while (iterator.hasNext()) {
-                LibraryVersion libraryVersion = (LibraryVersion) iterator.next();
-                sb.append(libraryVersion.libraryName);
-                sb.append('/');
-                sb.append(libraryVersion.version);
-                if (iterator.hasNext()) {
-                    sb.append(' ');
-                }
+        while (iterator.hasNext()) {
+            LibraryVersion libraryVersion = (LibraryVersion) iterator.next();
+            sb.append(libraryVersion.libraryName);
+            sb.append('/');
+            sb.append(libraryVersion.version);
+            if (iterator.hasNext()) {
+                sb.append(' ');
             }
-
-            return sb.toString();
         }
+
+        return sb.toString();
     }
 
     public final String describe() {
-        VersionSource source = this.source;
         Set set;
         // The registered versions are copied under the set's own lock
-        synchronized ((HashSet) source.versions) {
-            set = new HashSet((HashSet) source.versions);
+        synchronized (source.versions) {
+            set = new HashSet(source.versions);
         }
         // With nothing registered, only the constructor string is returned.
         if (set.isEmpty()) {
@@ -53,8 +50,8 @@ public final class VersionRegistry {
         sb.append(this.versionString);
         sb.append(' ');
         Set registered;
-        synchronized ((HashSet) source.versions) {
-            registered = new HashSet((HashSet) source.versions);
+        synchronized (source.versions) {
+            registered = new HashSet(source.versions);
         }
         sb.append(joinVersions(registered));
         return sb.toString();
