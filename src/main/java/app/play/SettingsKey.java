@@ -24,11 +24,10 @@ public final class SettingsKey {
   @Override
   public int hashCode() {
     // Hashes only constants, which keeps hashCode consistent with equals.
-    return Arrays.hashCode(new Object[]{false, false, (String)null, false, false, (String)null, (Boolean)null, (String)null, (String)null});
+    return Arrays.hashCode(new Object[]{false, false, null, false, false, null, null, null, null});
   }
 
   static {
-    SettingsKey instance = new SettingsKey();
-    INSTANCE = instance;
+    INSTANCE = new SettingsKey();
   }
 }

@@ -25,13 +25,6 @@ public final class SharedState extends State {
   @Override
   public final String describe() {
     Object current = this.value;
-    String text;
-    if (current instanceof String) {
-      text = (String)current;
-    } else {
-      text = null;
-    }
-
-    return text;
+    return current instanceof String ? (String)current : null;
   }
 }
